@@ -1,6 +1,6 @@
 package com.melritro.antiportals;
 
-import com.melritro.antiportals.client.ClientConfigScreen;
+import com.melritro.antiportals.client.AntiPortalsConfigScreen;
 
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.fml.common.Mod;
@@ -18,7 +18,7 @@ public class Antiportals {
 
         // The config screen is client code, so it is only reached on the client dist.
         if (FMLEnvironment.dist == Dist.CLIENT) {
-            ClientConfigScreen.register(context);
+            AntiPortalsConfigScreen.register(context);
         }
 
         // This method is invoked by the Forge mod loader when it is ready

@@ -13,6 +13,8 @@ import net.minecraft.client.gui.components.Tooltip;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.gui.screens.options.OptionsSubScreen;
 import net.minecraft.network.chat.Component;
+import net.minecraftforge.client.ConfigScreenHandler;
+import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 
 public final class AntiPortalsConfigScreen extends OptionsSubScreen {
     /**
@@ -23,6 +25,14 @@ public final class AntiPortalsConfigScreen extends OptionsSubScreen {
 
     public AntiPortalsConfigScreen(Minecraft minecraft, Screen lastScreen) {
         super(lastScreen, minecraft.options, Component.translatable(PREFIX + "title"));
+    }
+
+    /**
+     * Lets the mod list's Config button open this screen.
+     */
+    public static void register(FMLJavaModLoadingContext context) {
+        context.registerExtensionPoint(ConfigScreenHandler.ConfigScreenFactory.class,
+                () -> new ConfigScreenHandler.ConfigScreenFactory(AntiPortalsConfigScreen::new));
     }
 
     @Override

@@ -1,0 +1,22 @@
+// Stand-in for NeoForge's ModContainer: one loaded mod and what it registered.
+package net.neoforged.fml;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class ModContainer {
+    private final String modId;
+    private final Map<Class<?>, Object> extensionPoints = new HashMap<>();
+
+    public ModContainer(String modId) {
+        this.modId = modId;
+    }
+
+    public String getModId() {
+        return modId;
+    }
+
+    public <T> void registerExtensionPoint(Class<T> point, T extension) {
+        extensionPoints.put(point, extension);
+    }
+}
