@@ -24,10 +24,6 @@ class HostTest {
             [end]
             disable_ender_eye = true
             """;
-    private static final String MINING_DISABLED = """
-            [general]
-            disabled_dimensions = ["mymod:mining"]
-            """;
 
     @TempDir
     Path dir;
@@ -77,28 +73,32 @@ class HostTest {
         assertEquals(List.of("portal-spawn: cancelled"), act(BLOCK_PORTALS, "portal-spawn"));
     }
 
+    /** The action into mymod:mining, which the config disables, then into the Nether, which it does not. */
+    private void assertStoppedOnlyFromMining(String action, String stopped, String passed) throws Exception {
+        assertEquals(List.of(action + ": " + stopped, action + ": " + passed), act("""
+                [general]
+                disabled_dimensions = ["mymod:mining"]
+                """, action + " mymod:mining", action + " minecraft:the_nether"));
+    }
+
     @Test
     void travelToADisabledDimensionIsCancelled() throws Exception {
-        assertEquals(List.of("travel: cancelled", "travel: allowed"),
-                act(MINING_DISABLED, "travel mymod:mining", "travel minecraft:the_nether"));
+        assertStoppedOnlyFromMining("travel", "cancelled", "allowed");
     }
 
     @Test
     void portalIntoADisabledDimensionIsRefused() throws Exception {
-        assertEquals(List.of("portal: false", "portal: true"),
-                act(MINING_DISABLED, "portal mymod:mining", "portal minecraft:the_nether"));
+        assertStoppedOnlyFromMining("portal", "false", "true");
     }
 
     @Test
     void teleportIntoADisabledDimensionStays() throws Exception {
-        assertEquals(List.of("teleport: stayed", "teleport: arrived"),
-                act(MINING_DISABLED, "teleport mymod:mining", "teleport minecraft:the_nether"));
+        assertStoppedOnlyFromMining("teleport", "stayed", "arrived");
     }
 
     @Test
     void changeOfDimensionIntoADisabledDimensionStays() throws Exception {
-        assertEquals(List.of("change-dimension: stayed", "change-dimension: arrived"),
-                act(MINING_DISABLED, "change-dimension mymod:mining", "change-dimension minecraft:the_nether"));
+        assertStoppedOnlyFromMining("change-dimension", "stayed", "arrived");
     }
 
     @Test
