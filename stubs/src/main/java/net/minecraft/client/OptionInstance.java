@@ -27,6 +27,15 @@ public class OptionInstance<T> {
         return value -> tooltip;
     }
 
+    /** The option's label, which the host matches and shows. */
+    public Component caption() {
+        return caption;
+    }
+
+    public T get() {
+        return value;
+    }
+
     public void set(T value) {
         this.value = value;
         onValueUpdate.accept(value);

@@ -3,6 +3,7 @@ package net.neoforged.fml;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Optional;
 
 public class ModContainer {
     private final String modId;
@@ -18,5 +19,9 @@ public class ModContainer {
 
     public <T> void registerExtensionPoint(Class<T> point, T extension) {
         extensionPoints.put(point, extension);
+    }
+
+    public <T> Optional<T> getCustomExtension(Class<T> point) {
+        return Optional.ofNullable(point.cast(extensionPoints.get(point)));
     }
 }

@@ -11,6 +11,10 @@ public abstract class AbstractWidget {
         this.message = message;
     }
 
+    public Component getMessage() {
+        return message;
+    }
+
     public void setTooltip(Tooltip tooltip) {
         this.tooltip = tooltip;
     }

@@ -28,6 +28,10 @@ public class EditBox extends AbstractWidget {
         this.responder = responder;
     }
 
+    public String getValue() {
+        return value;
+    }
+
     public void setValue(String value) {
         this.value = value.length() > maxLength ? value.substring(0, maxLength) : value;
         if (responder != null) responder.accept(this.value);

@@ -14,4 +14,10 @@ public class ConfigurationScreen extends Screen {
         this.mod = mod;
         this.parent = parent;
     }
+
+    /** Which screen this is and for which mod, as the host prints it. */
+    @Override
+    public String toString() {
+        return "ConfigurationScreen of " + mod.getModId();
+    }
 }

@@ -1,4 +1,5 @@
-// Stand-in for Minecraft's OptionsSubScreen: builds its list of options when it is shown.
+// Stand-in for Minecraft's OptionsSubScreen: builds its list of options when it is shown and
+// goes back to the screen it came from when closed.
 package net.minecraft.client.gui.screens.options;
 
 import net.minecraft.client.Options;
@@ -19,8 +20,13 @@ public abstract class OptionsSubScreen extends Screen {
 
     @Override
     protected void init() {
-        list = new OptionsList();
+        list = addRenderableWidget(new OptionsList());
         addOptions();
+    }
+
+    @Override
+    public void onClose() {
+        minecraft.setScreen(lastScreen);
     }
 
     protected abstract void addOptions();
