@@ -158,4 +158,45 @@ class HostTest {
                 disabled_dimensions = ["minecraft:overworld", "minecraft:the_nether", "minecraft:the_end"]
                 """, "portal none"));
     }
+
+    @Test
+    void configScreenShowsEachRowWithItsTranslatedLabelAndValue() throws Exception {
+        assertEquals(List.of("config: Anti Portals",
+                "  == Nether ==",
+                "  Nether features: true | Block Nether teleport: false | Block Nether portals: true",
+                "  == End ==",
+                "  End features: true | Block End teleport: false | Block End portal: true | Block Ender Eye throws: true",
+                "  == General ==",
+                "  OPs bypass: true",
+                "  == Disabled dimensions ==",
+                "  Disabled dimensions: mymod:mining, othermod:void",
+                "close: back to the mod list"), act(BLOCK_PORTALS + """
+                [general]
+                disabled_dimensions = ["mymod:mining", "othermod:void"]
+                """, "config", "close"));
+    }
+
+    @Test
+    void neoForgeFactoryOpensTheConfigurationScreenForTheMod() throws Exception {
+        assertEquals(List.of("neoforge-config: ConfigurationScreen of antiportals"), act(null, "neoforge-config"));
+    }
+
+    @Test
+    void toggleChangesOnlyItsOwnOptionAndReachesTheFileOnClose() throws Exception {
+        assertEquals(List.of("toggle: End features: false", "toggle: Block Nether teleport: true"),
+                act(null, "config", "toggle end.enabled", "toggle nether.teleport", "close")
+                        .stream().filter(line -> line.startsWith("toggle")).toList());
+        List<String> reopened = act(null, "config");
+        assertEquals("  Nether features: false | Block Nether teleport: true | Block Nether portals: true", reopened.get(2));
+        assertEquals("  End features: false | Block End teleport: false | Block End portal: true | Block Ender Eye throws: false",
+                reopened.get(4));
+    }
+
+    @Test
+    void typedDimensionsAreSplitTrimmedAndDedupedAndInForceBeforeClose() throws Exception {
+        assertEquals(List.of("  Disabled dimensions: ", "travel: cancelled", "  Disabled dimensions: a:b, c:d", "travel: allowed"),
+                act(null, "config", "type a:b , ,a:b,c:d", "travel c:d", "close", "config", "type", "travel a:b", "close")
+                        .stream().filter(line -> line.startsWith("travel") || line.startsWith("  Disabled dimensions")).toList());
+        assertTrue(Files.readString(dir.resolve("config/antiportals-common.toml")).contains("disabled_dimensions = []"));
+    }
 }
