@@ -81,7 +81,7 @@ public final class AntiPortalsConfigScreen extends OptionsSubScreen {
         return OptionInstance.createBoolean(baseKey,
                 OptionInstance.cachedConstantTooltip(Component.translatable(baseKey + ".tooltip")),
                 defaultValue,
-                setter::accept
+                setter
         );
     }
 

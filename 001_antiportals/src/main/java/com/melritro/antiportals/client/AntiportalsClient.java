@@ -14,6 +14,6 @@ import net.neoforged.neoforge.client.gui.IConfigScreenFactory;
 public final class AntiportalsClient {
     public AntiportalsClient(ModContainer container) {
         container.registerExtensionPoint(IConfigScreenFactory.class,
-                (IConfigScreenFactory) (modContainer, parent) -> new ConfigurationScreen(modContainer, parent));
+                (modContainer, parent) -> new ConfigurationScreen(modContainer, parent));
     }
 }

@@ -3,8 +3,6 @@ package com.melritro.antiportals.platform;
 import com.melritro.antiportals.Config;
 import com.melritro.antiportals.platform.services.IPlatformHelper;
 
-import java.util.List;
-
 import net.minecraftforge.fml.ModList;
 import net.minecraftforge.fml.loading.FMLLoader;
 
@@ -77,9 +75,8 @@ public class ForgePlatformHelper implements IPlatformHelper {
     @Override
     public boolean isDimensionBlocked(String dimension) {
 
-        // Exact equals match of the given string against the configured entries; the raw cast lets
-        // contains run whatever the list's element type.
-        return ((List) Config.CONFIG.disabledDimensions.get()).contains(dimension);
+        // Exact equals match of the given string against the configured entries.
+        return Config.CONFIG.disabledDimensions.get().contains(dimension);
     }
 
     @Override

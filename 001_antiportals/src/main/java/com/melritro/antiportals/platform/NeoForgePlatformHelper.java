@@ -3,8 +3,6 @@ package com.melritro.antiportals.platform;
 import com.melritro.antiportals.Config;
 import com.melritro.antiportals.platform.services.IPlatformHelper;
 
-import java.util.List;
-
 import net.neoforged.fml.ModList;
 import net.neoforged.fml.loading.FMLLoader;
 
@@ -71,7 +69,7 @@ public class NeoForgePlatformHelper implements IPlatformHelper {
     public boolean isDimensionBlocked(String dimension) {
         // Matching uses equals, so the dimension id must match a list entry exactly, including
         // case; an empty list blocks nothing.
-        return ((List<?>) Config.CONFIG.disabledDimensions.get()).contains(dimension);
+        return Config.CONFIG.disabledDimensions.get().contains(dimension);
     }
 
     @Override
