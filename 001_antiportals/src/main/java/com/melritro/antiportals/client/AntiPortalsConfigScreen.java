@@ -73,14 +73,14 @@ public final class AntiPortalsConfigScreen extends OptionsSubScreen {
     }
 
     /**
-     * defaultValue is the option's initial state, which is passed the current config value, not
+     * initialValue is the option's initial state, which is passed the current config value, not
      * the config default.
      */
-    private static OptionInstance<Boolean> booleanOption(String key, boolean defaultValue, Consumer<Boolean> setter) {
+    private static OptionInstance<Boolean> booleanOption(String key, boolean initialValue, Consumer<Boolean> setter) {
         String baseKey = PREFIX + key;
         return OptionInstance.createBoolean(baseKey,
                 OptionInstance.cachedConstantTooltip(Component.translatable(baseKey + ".tooltip")),
-                defaultValue,
+                initialValue,
                 setter
         );
     }

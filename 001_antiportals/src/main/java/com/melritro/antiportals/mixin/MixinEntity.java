@@ -18,7 +18,7 @@ public class MixinEntity {
      * whatever sent it there.
      */
     @Inject(method = "changeDimension", at = @At("HEAD"), cancellable = true)
-    private void init(DimensionTransition transition, CallbackInfoReturnable<Entity> cir) {
+    private void onChangeDimension(DimensionTransition transition, CallbackInfoReturnable<Entity> cir) {
         if (Services.PLATFORM.isDimensionBlocked(transition.newLevel().dimension())) {
             cir.setReturnValue(null);
         }

@@ -16,7 +16,7 @@ public class MixinServerPlayer {
      * Runs at the head of every ServerPlayer.teleport call, before any of its own work.
      */
     @Inject(method = "teleport", at = @At("HEAD"), cancellable = true)
-    private void init(TeleportTransition transition, CallbackInfoReturnable<ServerPlayer> cir) {
+    private void onTeleport(TeleportTransition transition, CallbackInfoReturnable<ServerPlayer> cir) {
         ServerPlayer player = ((ServerPlayer) (Object) this);
         // Players that pass shouldBypass are never checked against the target dimension.
         if (!Services.PLATFORM.shouldBypass(player)) {
